@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's BlockState: a block and the values of its properties.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_2680 {
+    private final class_2248 block;
+    private final Map<class_2769<?>, Object> values;
+
+    public class_2680(class_2248 block) {
+        this(block, new HashMap<>());
+    }
+
+    private class_2680(class_2248 block, Map<class_2769<?>, Object> values) {
+        this.block = block;
+        this.values = values;
+    }
+
+    public class_2248 method_26204() {
+        return block;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_11654(class_2769<T> property) {
+        if (!values.containsKey(property)) throw new IllegalArgumentException("State has no such property");
+        return (T) values.get(property);
+    }
+
+    public <T> class_2680 method_11657(class_2769<T> property, T value) {
+        Map<class_2769<?>, Object> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return new class_2680(block, changed);
+    }
+}
