@@ -34,9 +34,9 @@ public class InventoryUtils implements class_1263 {
             inventoryUtils.addInventory(class_2281.method_17458(chestBlock, world.method_8320(pos), world, pos, true));
         } else if(blockEntity instanceof class_1263 inventory){
             InventoryUtils expandedStorageInventory = getExpandedStorageChests(blockEntity, block, world, pos);
-            // An empty wrapper reports empty, so the plain inventory is used; a
+            // Where no Expanded Storage halves were found, the plain inventory is used; a
             // non-Expanded-Storage block entity always ends here.
-            if(!expandedStorageInventory.method_5442()){
+            if(!expandedStorageInventory.getInventories().isEmpty()){
                 inventoryUtils.addInventory(expandedStorageInventory);
             } else {
                 inventoryUtils.addInventory(inventory);

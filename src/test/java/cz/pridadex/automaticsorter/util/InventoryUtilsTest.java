@@ -7,12 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import dev.compasses.expandedstorage.block.AbstractChestBlock;
+import dev.compasses.expandedstorage.block.entity.ChestBlockEntity;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2281;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2595;
 import net.minecraft.class_2680;
 import org.junit.jupiter.api.Test;
@@ -81,5 +84,44 @@ class InventoryUtilsTest {
         InventoryUtils outer = new InventoryUtils();
         outer.addInventoryUtils(wrapper);
         assertEquals(List.of(first, second), outer.getInventories());
+    }
+
+    @Test
+    void joinsAnExpandedStorageDoubleChestInOneOrder() {
+        class_2338 lower = new class_2338(0, 0, 0);
+        class_2338 upper = lower.method_10093(class_2350.field_11036);
+        class_2338 north = new class_2338(5, 0, 0);
+        class_2338 south = north.method_10093(class_2350.field_11035);
+        class_1937 world = new class_1937();
+        ChestBlockEntity upperHalf = putExpandedStorageChest(world, upper, class_2350.field_11033);
+        putExpandedStorageChest(world, lower, class_2350.field_11036);
+        ChestBlockEntity southHalf = putExpandedStorageChest(world, south, class_2350.field_11043);
+        putExpandedStorageChest(world, north, class_2350.field_11035);
+
+        // Each double chest is empty when asked, and still comes back whole.
+        assertJoins(54, upperHalf, world, lower);
+        assertJoins(54, upperHalf, world, upper);
+        assertJoins(54, southHalf, world, north);
+        assertJoins(54, southHalf, world, south);
+
+        class_2338 single = new class_2338(9, 0, 0);
+        assertJoins(27, putExpandedStorageChest(world, single, null), world, single);
+    }
+
+    private static void assertJoins(int size, ChestBlockEntity firstHalf, class_1937 world, class_2338 pos) {
+        InventoryUtils found = InventoryUtils.getInventoryUtils(world, pos);
+        assertEquals(size, found.method_5439());
+        found.method_5447(0, new class_1799("stone", 1));
+        assertFalse(firstHalf.method_5442());
+        found.method_5448();
+    }
+
+    private static ChestBlockEntity putExpandedStorageChest(class_1937 world, class_2338 pos, class_2350 attached) {
+        class_2680 state = new class_2680(new AbstractChestBlock())
+                .method_11657(class_2281.field_10768, class_2350.field_11034);
+        if (attached != null) state = state.method_11657(AbstractChestBlock.ATTACHED, attached);
+        ChestBlockEntity chest = new ChestBlockEntity();
+        world.put(pos, state, chest);
+        return chest;
     }
 }
