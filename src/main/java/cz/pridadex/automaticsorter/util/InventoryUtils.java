@@ -60,9 +60,9 @@ public class InventoryUtils implements class_1263 {
 
                 try {
                     Object chestBlock = chestBlockClass.cast(block);
-                    Method getContainerMethod =
+                    Method getDirectionToAttachedMethod =
                             chestBlockClass.getMethod("getDirectionToAttached", class_2680.class);
-                    class_2350 direction = (class_2350) getContainerMethod.invoke(chestBlock, world.method_8320(pos));
+                    class_2350 direction = (class_2350) getDirectionToAttachedMethod.invoke(chestBlock, world.method_8320(pos));
                     class_2338 secondPos = pos.method_10093(direction);
                     class_2586 secondBlockEntity = world.method_8321(secondPos);
                     class_2350 facing = world.method_8320(pos).method_11654(class_2281.field_10768);
