@@ -59,10 +59,9 @@ public class InventoryUtils implements class_1263 {
                 inventoryUtils.addInventory(getExpandedStorageInventory(blockEntity));
 
                 try {
-                    Object chestBlock = chestBlockClass.cast(block);
                     Method getDirectionToAttachedMethod =
                             chestBlockClass.getMethod("getDirectionToAttached", class_2680.class);
-                    class_2350 direction = (class_2350) getDirectionToAttachedMethod.invoke(chestBlock, world.method_8320(pos));
+                    class_2350 direction = (class_2350) getDirectionToAttachedMethod.invoke(block, world.method_8320(pos));
                     class_2338 secondPos = pos.method_10093(direction);
                     class_2586 secondBlockEntity = world.method_8321(secondPos);
                     class_2350 facing = world.method_8320(pos).method_11654(class_2281.field_10768);
@@ -93,12 +92,11 @@ public class InventoryUtils implements class_1263 {
 
             // Check if the blockEntity is an ExpandedStorage chest block entity
             if (chestBlockEntityClass.isInstance(blockEntity)) {
-                Object chestBlockEntity = chestBlockEntityClass.cast(blockEntity);
                 Method getInventory = chestBlockEntityClass.getMethod("getInventory");
 
                 // Any return value that is not an inventory is treated like a missing chest and
                 // produces null, which the add methods then skip.
-                if (!(getInventory.invoke(chestBlockEntity) instanceof class_1263 inventory)) return null;
+                if (!(getInventory.invoke(blockEntity) instanceof class_1263 inventory)) return null;
                 return inventory;
             }
         } catch (ClassNotFoundException | InvocationTargetException | NoSuchMethodException |
